@@ -1,0 +1,36 @@
+package com.lanlania.fastboot.util.barcode;
+
+import static org.junit.Assert.assertEquals;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class QRCodeUtilTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	@Test
+	public void commonQRCodeIs300SquareAndReadsBack() throws Exception {
+		String dir = tmp.getRoot() + "/new";
+		QRCodeUtil.getCommoneQRCode(dir, "qr", "二维码 qr-1");
+		BufferedImage image = ImageIO.read(new File(dir, "qr.png"));
+		assertEquals(300, image.getWidth());
+		assertEquals(300, image.getHeight());
+		assertEquals("二维码 qr-1", BarCodeUtilTest.decode(image));
+	}
+
+	@Test
+	public void nonPositiveSizeFallsBackTo300() throws Exception {
+		QRCodeUtil.getQRCode("abc", tmp.getRoot().getPath(), "qr", 0, -1);
+		BufferedImage image = ImageIO.read(new File(tmp.getRoot(), "qr.png"));
+		assertEquals(300, image.getWidth());
+		assertEquals(300, image.getHeight());
+	}
+}
