@@ -51,7 +51,8 @@ public class BarCodeUtil {
             generator.generateBarcode(getcanvas, code);
             getcanvas.finish();
         } catch (Exception e) {
-            e.printStackTrace();
+            file.delete();
+            throw new RuntimeException(e);
         }
     }
 
@@ -172,7 +173,7 @@ public class BarCodeUtil {
     }
 
     private static File generatePath(String filePath) {
-        File folders = new File(filePath.substring(0, filePath.lastIndexOf("/")));
+        File folders = new File(filePath).getAbsoluteFile().getParentFile();
         if (!folders.exists()) {
             folders.mkdirs();
         }

@@ -64,7 +64,8 @@ public class QRCodeUtil {
 			// 将编码转换为图像流
 			MatrixToImageWriter.writeToStream(encode,format,out);
 		} catch (Exception e) {
-			e.printStackTrace();
+			files.delete();
+			throw new RuntimeException(e);
 		}
 	}
 }

@@ -1,6 +1,8 @@
 package com.lanlania.fastboot.util.barcode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.image.BufferedImage;
@@ -63,9 +65,20 @@ public class BarCodeUtilTest {
     }
 
     @Test
-    public void invalidContentLeavesNoImage() {
+    public void invalidContentThrowsAndLeavesNoFile() {
         String path = tmp.getRoot() + "/bad.png";
-        BarCodeUtil.getBarCode(CodeTypeEnum.EAN13, path, "letters");
-        assertEquals(0, new File(path).length());
+        assertThrows(RuntimeException.class, () -> BarCodeUtil.getBarCode(CodeTypeEnum.EAN13, path, "letters"));
+        assertFalse(new File(path).exists());
+    }
+
+    @Test
+    public void bareFileNameIsWrittenToWorkingDir() throws Exception {
+        File file = new File("bare-name-test.png");
+        try {
+            BarCodeUtil.getBarCode(CodeTypeEnum.CODE128, file.getPath(), "42");
+            assertEquals("42", decode(ImageIO.read(file)));
+        } finally {
+            file.delete();
+        }
     }
 }

@@ -1,6 +1,8 @@
 package com.lanlania.fastboot.util.barcode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -32,5 +34,11 @@ public class QRCodeUtilTest {
 		BufferedImage image = ImageIO.read(new File(tmp.getRoot(), "qr.png"));
 		assertEquals(300, image.getWidth());
 		assertEquals(300, image.getHeight());
+	}
+
+	@Test
+	public void tooLongContentThrowsAndLeavesNoFile() {
+		assertThrows(RuntimeException.class, () -> QRCodeUtil.getCommoneQRCode(tmp.getRoot().getPath(), "long", "x".repeat(5000)));
+		assertFalse(new File(tmp.getRoot(), "long.png").exists());
 	}
 }
