@@ -41,15 +41,14 @@ public class BarCodeUtil {
      * @param code     需要生成的内容
      */
     public static void getBarCode(CodeTypeEnum type, String filePath, Property property, String code) {
-        BitmapCanvasProvider getcanvas = null;
         // 指定图片输出路径
         File file = generatePath(filePath);
 
         try (OutputStream os = new FileOutputStream(file)) {
             BarcodeGenerator generator = getBarcodeGenerator(type, property);
-            getcanvas = getCanvas(os, property.getDpi());
-            generator.generateBarcode(getcanvas, code);
-            getcanvas.finish();
+            BitmapCanvasProvider canvas = getCanvas(os, property.getDpi());
+            generator.generateBarcode(canvas, code);
+            canvas.finish();
         } catch (Exception e) {
             file.delete();
             throw new RuntimeException(e);
@@ -177,13 +176,11 @@ public class BarCodeUtil {
         if (!folders.exists()) {
             folders.mkdirs();
         }
-        File outputFile = new File(filePath);
-        return outputFile;
+        return new File(filePath);
     }
 
     private static BitmapCanvasProvider getCanvas(OutputStream os, int dpi) {
-        BitmapCanvasProvider canvas = new BitmapCanvasProvider(os, "image/x-png", dpi, BufferedImage.TYPE_BYTE_BINARY, false, 0);
-        return canvas;
+        return new BitmapCanvasProvider(os, "image/x-png", dpi, BufferedImage.TYPE_BYTE_BINARY, false, 0);
     }
 
     public static void main(String[] args) {
