@@ -51,12 +51,12 @@ public class QRCodeUtil {
 		hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.M);
 		hints.put(EncodeHintType.MARGIN, 2);
 		// 生成文件
-		File files = new File(filePath + File.separator + fileName + ".png");
+		File file = new File(filePath + File.separator + fileName + ".png");
 		File fileDir = new File(filePath);
 		if (!fileDir.exists()) {
 			fileDir.mkdirs();
 		}
-		try (FileOutputStream out = new FileOutputStream(files)) {
+		try (FileOutputStream out = new FileOutputStream(file)) {
 			// 二维码参数对象
 			QRCodeWriter writer = new QRCodeWriter();
 			// 开始编码信息
@@ -64,7 +64,7 @@ public class QRCodeUtil {
 			// 将编码转换为图像流
 			MatrixToImageWriter.writeToStream(encode,format,out);
 		} catch (Exception e) {
-			files.delete();
+			file.delete();
 			throw new RuntimeException(e);
 		}
 	}
